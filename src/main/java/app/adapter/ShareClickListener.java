@@ -1,0 +1,33 @@
+package app.adapter;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.view.View;
+
+import androidx.core.content.FileProvider;
+
+import java.io.File;
+
+class ShareClickListener implements android.view.View.OnClickListener {
+    final AudioAdapter adapter;
+    final int position;
+
+    ShareClickListener(AudioAdapter audioAdapter, int i) {
+        this.adapter = audioAdapter;
+        this.position = i;
+    }
+
+    @Override
+    @SuppressLint("WrongConstant")
+    public void onClick(View view) {
+        Intent intent = new Intent();
+        intent.setAction("android.intent.action.VIEW");
+        Uri uri = Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(this.adapter.context, "mobi.almenex.photocallerscreen.tool.provider", new File(this.adapter.audioFiles.get(this.position).getPath())) : Uri.fromFile(new File(this.adapter.audioFiles.get(this.position).getPath()));
+        intent.setDataAndType(uri, "audio/*");
+        // Flag 1 grants the receiving app read access to the content Uri.
+        intent.addFlags(1);
+        this.adapter.context.startActivity(intent);
+    }
+}

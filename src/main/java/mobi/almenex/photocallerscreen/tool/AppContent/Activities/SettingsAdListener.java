@@ -1,0 +1,19 @@
+package mobi.almenex.photocallerscreen.tool.AppContent.Activities;
+
+import com.google.android.gms.ads.VideoController;
+
+/**
+ * Holds the settings activity and passes the video callback straight to the superclass.
+ */
+class SettingsAdListener extends VideoController.VideoLifecycleCallbacks {
+    final SettingsActivity activity;
+
+    SettingsAdListener(SettingsActivity settingsActivity) {
+        this.activity = settingsActivity;
+    }
+
+    @Override
+    public void a() {
+        super.a();
+    }
+}

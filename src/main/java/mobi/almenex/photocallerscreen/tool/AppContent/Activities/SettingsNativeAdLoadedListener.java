@@ -1,0 +1,36 @@
+package mobi.almenex.photocallerscreen.tool.AppContent.Activities;
+
+import android.widget.LinearLayout;
+
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+
+import mobi.almenex.photocallerscreen.tool.R;
+
+/**
+ * Works like the main-screen listener and reuses fb_med_ad_card_view, but binds through the
+ * settings activity's bindNativeAdView.
+ */
+class SettingsNativeAdLoadedListener implements com.google.android.gms.ads.formats.j_2.b_2 {
+
+    final SettingsActivity activity;
+    final LinearLayout container;
+
+    SettingsNativeAdLoadedListener(SettingsActivity activity
+                                ,LinearLayout container)
+    {
+        this.activity = activity;
+        this.container = container;
+    }
+
+    @Override
+    public void a(com.google.android.gms.ads.formats.j_2 unifiedNativeAd) {
+
+        UnifiedNativeAdView unifiedNativeAdView = (UnifiedNativeAdView) activity.getLayoutInflater()
+                .inflate(R.layout.fb_med_ad_card_view, null);
+        activity.bindNativeAdView(unifiedNativeAd, unifiedNativeAdView);
+        // Removing old views first leaves exactly one ad view when ads load repeatedly.
+        container.removeAllViews();
+        container.addView(unifiedNativeAdView);
+    }
+
+}

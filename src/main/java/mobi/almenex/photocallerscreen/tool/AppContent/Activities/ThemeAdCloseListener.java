@@ -1,0 +1,19 @@
+package mobi.almenex.photocallerscreen.tool.AppContent.Activities;
+
+import com.google.android.gms.ads.VideoController;
+
+/**
+ * Holds the theme list activity and passes the video callback straight to the superclass.
+ */
+class ThemeAdCloseListener extends VideoController.VideoLifecycleCallbacks {
+    final ThemeListActivity activity;
+
+    ThemeAdCloseListener(ThemeListActivity themeListActivity) {
+        this.activity = themeListActivity;
+    }
+
+    @Override
+    public void a() {
+        super.a();
+    }
+}

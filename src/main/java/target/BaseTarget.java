@@ -2,7 +2,8 @@ package target;
 
 import android.graphics.drawable.Drawable;
 
-import request.Request;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.Target;
 
 @Deprecated
 public abstract class BaseTarget<Z> implements Target<Z> {

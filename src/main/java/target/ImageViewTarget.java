@@ -4,7 +4,8 @@ import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import transition.Transition;
+import com.bumptech.glide.request.target.ViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Shows placeholder, error and loaded resources in an ImageView, and starts or stops any
@@ -53,6 +54,14 @@ public abstract class ImageViewTarget<Z> extends ViewTarget<ImageView, Z>
     }
     setResourceInternal(null);
     setDrawable(placeholder);
+  }
+
+  /**
+   * Returns the drawable the view shows now, for a transition to fade from.
+   */
+  @Override
+  public Drawable getCurrentDrawable() {
+    return view.getDrawable();
   }
 
   /**

@@ -20,7 +20,7 @@ class ItemSelectListener implements android.view.View.OnClickListener {
     public void onClick(View view) {
         // Saves the choice in shared state and in the adapter, then redraws every row so only one
         // overlay stays visible.
-        BackgroundState.selectedBackground = this.position;
+        BackgroundState.pendingPosition = this.position;
         ResourceAdapter resourceAdapter = this.adapter;
         resourceAdapter.selectedPosition = this.position;
         resourceAdapter.notifyDataSetChanged();

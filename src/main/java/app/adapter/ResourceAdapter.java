@@ -25,7 +25,7 @@ public class ResourceAdapter extends RecyclerView.Adapter<ResourceAdapter.Resour
      * Read once when the adapter is built. Later clicks update both this field and the shared
      * state.
      */
-    int selectedPosition = BackgroundState.selectedBackground;
+    int selectedPosition = BackgroundState.pendingPosition;
 
     public class ResourceViewHolder extends RecyclerView.ViewHolder {
         CardView cardView;

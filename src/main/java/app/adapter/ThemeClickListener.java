@@ -20,7 +20,7 @@ class ThemeClickListener implements android.view.View.OnClickListener {
     public void onClick(View view) {
         // Saves the choice in shared state and in the adapter, then redraws all rows so the old
         // overlay hides.
-        BackgroundState.selectedTheme = this.position;
+        BackgroundState.pendingIconPosition = this.position;
         ImageAdapter imageAdapter = this.adapter;
         imageAdapter.selectedPosition = this.position;
         imageAdapter.notifyDataSetChanged();

@@ -8,7 +8,7 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import mobi.almenex.photocallerscreen.tool.R;
 
 /**
- * Inflates gm_admod_native, binds it through BackgroundListActivity.bindNativeAdView and makes it
+ * Inflates gm_admod_native, binds it through BackgroundListActivity.populateAdView and makes it
  * the only child of layout.
  */
 class BackgroundNativeAdListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener
@@ -25,7 +25,7 @@ class BackgroundNativeAdListener implements UnifiedNativeAd.OnUnifiedNativeAdLoa
     @Override
     public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
         UnifiedNativeAdView adView = (UnifiedNativeAdView) activity.getLayoutInflater().inflate(R.layout.gm_admod_native, null);
-        activity.bindNativeAdView(nativeAd, adView);
+        activity.populateAdView(nativeAd, adView);
         // Clearing first keeps at most one ad view in the layout.
         layout.removeAllViews();
         layout.addView(adView);

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import imageloader.ImageLoader;
+import imageloading.PhotoLoader;
 import mobi.almenex.photocallerscreen.tool.R;
 import state.BackgroundState;
 
@@ -41,7 +41,7 @@ public class InBgPreviewActivity extends AppCompatActivity {
 
 
         imageView = findViewById(R.id.imgIcon);
-        ImageLoader.with(this).load(BackgroundState.pendingUri).into(imageView);
+        PhotoLoader.with(this).load(BackgroundState.pendingUri).into(imageView);
         scaleLabel = findViewById(R.id.previewScaleType);
         // Saved type 0 centre-crops and 1 stretches to the full display, while 2 sizes the view to
         // 0 by 0. Any other value leaves the layout as inflated.

@@ -24,9 +24,9 @@ class InPreviewNativeAdListener implements UnifiedNativeAd.OnUnifiedNativeAdLoad
     @Override
     public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
         // gm_admod_native_medium must contain every view id that
-        // In_Preview_Activity.bindNativeAdView looks up.
+        // In_Preview_Activity.populateNativeAd looks up.
         UnifiedNativeAdView adView = (UnifiedNativeAdView) activity.getLayoutInflater().inflate(R.layout.gm_admod_native_medium, null);
-        activity.bindNativeAdView(nativeAd, adView);
+        activity.populateNativeAd(nativeAd, adView);
         layout.removeAllViews();
         layout.addView(adView);
     }

@@ -49,7 +49,7 @@ public class In_Preview_Activity extends AppCompatActivity {
     /**
      * Binds a loaded native ad into adView's asset views and attaches the ad last.
      */
-    private void populateNativeAd(UnifiedNativeAd nativeAd,
+    void populateNativeAd(UnifiedNativeAd nativeAd,
                                   UnifiedNativeAdView adView) {
         VideoController vc = nativeAd.j();
         vc.a(new InPreviewVideoCallback(this));

@@ -135,7 +135,7 @@ public class IncomingCallActivity extends Activity implements View.OnClickListen
         PhotoLoader.with(this).load(prefs.getString("s_image_uri", "")).into(contactImage);
 
         // Apply the saved scale mode to the caller image.
-        switch (prefs.getInt("s_scaletype", 0)) {
+        switch (prefs.getInt("s_scaletyle", 0)) {
             case 0:
                 contactImage.setLayoutParams(new FrameLayout.LayoutParams(this.getResources().getDisplayMetrics().widthPixels, getResources().getDisplayMetrics().heightPixels, Gravity.CENTER));
                 contactImage.setScaleType(ImageView.ScaleType.CENTER_CROP);

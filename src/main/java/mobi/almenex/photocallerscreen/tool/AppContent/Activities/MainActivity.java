@@ -35,7 +35,7 @@ import java.io.FileOutputStream;
 import java.util.List;
 
 import mobi.almenex.photocallerscreen.tool.R;
-import model.BackgroundState;
+import state.BackgroundState;
 
 /**
  * Home screen. It restores the saved icon and background choices, keeps their image files on
@@ -66,7 +66,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 .a(new MainInterstitialAdListener(this));
     }
 
-    private void populateNativeAd(UnifiedNativeAd nativeAd,
+    void populateNativeAd(UnifiedNativeAd nativeAd,
                                   UnifiedNativeAdView adView) {
         VideoController vc = nativeAd.j();
         vc.a(new MainVideoCallback(this));
@@ -148,7 +148,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     /**
      * Writes backgrounds[i] as background_image.png in the app folder on external storage and
      * stores its file URI under background_image, which both call screens read. i must be a valid
-     * index into BackgroundState.backgrounds.
+     * index into BackgroundState.resourceIds.
      */
     private void saveBackgroundImage(int i) {
         File imageDirectory = new File(Environment.getExternalStorageDirectory().getAbsolutePath()
@@ -157,7 +157,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             imageDirectory.mkdirs();
         }
 
-        Bitmap ImgBitmap = BitmapFactory.decodeResource(getResources(), BackgroundState.backgrounds.get(i).intValue());
+        Bitmap ImgBitmap = BitmapFactory.decodeResource(getResources(), BackgroundState.resourceIds.get(i).intValue());
 
         FileOutputStream fos = null;
         File file = new File(imageDirectory, "background_image.png");
@@ -205,8 +205,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             imageDirectory.mkdirs();
         }
 
-        Bitmap bitmapAc = BitmapFactory.decodeResource(getResources(), BackgroundState.iconPairs.get(position).getAcceptIcon().intValue());
-        Bitmap bitmapRj = BitmapFactory.decodeResource(getResources(), BackgroundState.iconPairs.get(position).getRejectIcon().intValue());
+        Bitmap bitmapAc = BitmapFactory.decodeResource(getResources(), BackgroundState.iconThemes.get(position).getAcceptIcon().intValue());
+        Bitmap bitmapRj = BitmapFactory.decodeResource(getResources(), BackgroundState.iconThemes.get(position).getRejectIcon().intValue());
 
         FileOutputStream fosAc = null;
         File fileAc = new File(imageDirectory, "ac_icon.png");
@@ -296,14 +296,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         loadNativeAd(mAdContainerLayout);
 
         // Saved positions default to 0, the first entry of each list.
-        BackgroundState.iconPosition = prefs.getInt("s_icon_position", 0);
-        BackgroundState.backgroundPosition = prefs.getInt("s_bg_position", 0);
-        BackgroundState.imageUri = prefs.getString("s_image_uri", "");
+        BackgroundState.selectedIconPosition = prefs.getInt("s_icon_position", 0);
+        BackgroundState.selectedPosition = prefs.getInt("s_bg_position", 0);
+        BackgroundState.committedUri = prefs.getString("s_image_uri", "");
 
         // Rewrites both image files on every launch, so the stored URIs always point at images
         // matching the saved positions.
-        saveIconImages(BackgroundState.iconPosition);
-        saveBackgroundImage(BackgroundState.backgroundPosition);
+        saveIconImages(BackgroundState.selectedIconPosition);
+        saveBackgroundImage(BackgroundState.selectedPosition);
 
         incomingSwitch = (Switch) findViewById(R.id.incomingSettingSwitch);
         // The feature counts as on until the user turns it off.

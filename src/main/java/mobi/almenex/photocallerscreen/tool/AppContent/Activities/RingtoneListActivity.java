@@ -47,7 +47,7 @@ public class RingtoneListActivity extends AppCompatActivity implements View.OnCl
      * found by id inside adView, so the layout must contain ad_media, ad_image and all eight ad_*
      * asset ids, or the casts and setVisibility calls below fail.
      */
-    private void bindNativeAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
+    void bindNativeAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
         VideoController vc = nativeAd.j();
 
         vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import data.BackgroundState;
+import state.BackgroundState;
 
 /**
  * Each tap advances scaleMode 0→1→2→0, resizes the preview image and saves a value under
@@ -36,7 +36,7 @@ class ScaleTypeClickListener implements View.OnClickListener
                 activity.imageView.setLayoutParams(new FrameLayout.LayoutParams(activity.getResources().getDisplayMetrics().widthPixels, activity.getResources().getDisplayMetrics().heightPixels, Gravity.CENTER));
                 activity.imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 activity.scaleLabel.setText("Full Streched Image");
-                BackgroundState.scaleType = 0;
+                BackgroundState.scaleMode = 0;
                 peditor = activity.prefs.edit().putInt("s_scaletyle", 0);
                 break;
             case 1:
@@ -44,7 +44,7 @@ class ScaleTypeClickListener implements View.OnClickListener
                 activity.imageView.setLayoutParams(new FrameLayout.LayoutParams(activity.getResources().getDisplayMetrics().widthPixels, activity.getResources().getDisplayMetrics().heightPixels, Gravity.CENTER));
                 activity.imageView.setScaleType(ImageView.ScaleType.FIT_XY);
                 activity.scaleLabel.setText("None");
-                BackgroundState.scaleType = 1;
+                BackgroundState.scaleMode = 1;
                 peditor = activity.prefs.edit().putInt("s_scaletyle", 1);
                 break;
             case 2:
@@ -53,7 +53,7 @@ class ScaleTypeClickListener implements View.OnClickListener
                 activity.imageView.setLayoutParams(new FrameLayout.LayoutParams(0, 0, Gravity.CENTER));
                 activity.imageView.setScaleType(ImageView.ScaleType.FIT_XY);
                 activity.scaleLabel.setText("Full Image");
-                BackgroundState.scaleType = 2;
+                BackgroundState.scaleMode = 2;
                 peditor = activity.prefs.edit().putInt("s_scaletyle", 2);
                 break;
             // Any other scaleMode changes nothing and writes nothing. Every case that reaches

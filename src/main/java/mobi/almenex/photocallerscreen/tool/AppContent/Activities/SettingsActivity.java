@@ -32,7 +32,7 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import data.BackgroundState;
+import state.BackgroundState;
 import mobi.almenex.photocallerscreen.tool.R;
 
 /**
@@ -90,7 +90,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
         });
     }
 
-    private void bindNativeAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
+    void bindNativeAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
         VideoController vc = nativeAd.j();
 
         vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
@@ -177,7 +177,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
     }
 
     /**
-     * k indexes BackgroundState.backgroundImages, and an out-of-range k throws from get. Writes
+     * k indexes BackgroundState.resourceIds, and an out-of-range k throws from get. Writes
      * <external storage>/<parent_folder>/background_image.png, replacing any earlier file. For
      * example, a parent_folder of "Foo" gives a file: URI ending in /Foo/background_image.png.
      */
@@ -195,7 +195,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
 
         // decodeResource returns null for a resource it cannot decode. The compress call then
         // throws inside the try block and is rethrown unchecked.
-        Bitmap mainBitmap = BitmapFactory.decodeResource(getResources(), BackgroundState.backgroundImages.get(k));
+        Bitmap mainBitmap = BitmapFactory.decodeResource(getResources(), BackgroundState.resourceIds.get(k));
 
         File folder_icon = new File(folder, "background_image.png");
 
@@ -364,7 +364,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
                 saveIconImages(BackgroundState.selectedIconPosition);
                 break;
             case 106:
-                saveBackgroundImage(BackgroundState.selectedBackgroundPosition);
+                saveBackgroundImage(BackgroundState.selectedPosition);
                 break;
         }
     }

@@ -15,7 +15,7 @@ class SettingsAdCloseListener implements OnAdClosed {
     public void onAdClosed() {
         // Clears the activity's interstitial reference when the ad closes, before logging under
         // the "dsity" tag.
-        this.activity.interstitial =null;
+        this.activity.ads = null;
         Log.e("dsity", "onAdClosed: ");
     }
 }

@@ -28,7 +28,7 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import java.util.ArrayList;
 
 import app.adapter.ImageAdapter;
-import data.BackgroundState;
+import state.BackgroundState;
 import mobi.almenex.photocallerscreen.tool.R;
 import model.ThemeItem;
 
@@ -48,7 +48,7 @@ public class ThemeListActivity extends AppCompatActivity  implements View.OnClic
      * Binds the native ad into adView. The layout must contain ad_media, ad_image and all eight
      * ad_* asset ids.
      */
-    private void bindNativeAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
+    void bindNativeAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
         VideoController vc = nativeAd.j();
 
         vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {

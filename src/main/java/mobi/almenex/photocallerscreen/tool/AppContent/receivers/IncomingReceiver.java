@@ -17,7 +17,9 @@ public class IncomingReceiver extends BroadcastReceiver {
     @Override
     @SuppressLint("WrongConstant")
     public void onReceive(Context context, Intent intent) {
-        if (intent.getStringExtra("state").equals(TelephonyManager.EXTRA_STATE_RINGING)) {
+        // The home screen's switch (is_incoming_on, on by default) turns the caller screen off.
+        if (intent.getStringExtra("state").equals(TelephonyManager.EXTRA_STATE_RINGING)
+                && context.getSharedPreferences("D_PhotoCallerScreen", Context.MODE_PRIVATE).getBoolean("is_incoming_on", true)) {
             this.incomingNumber = intent.getStringExtra("incoming_number");
             if ("Nokia".equals(Build.BRAND)) {
                 // Nokia devices wait 2000 ms before the call screen starts. All other devices wait

@@ -1,0 +1,29 @@
+package com.google.android.gms.ads.formats;
+
+import com.google.android.gms.ads.VideoOptions;
+
+/**
+ * Stand-in for native-ad options: it carries nothing.
+ */
+public final class NativeAdOptions {
+    private NativeAdOptions() {
+    }
+
+    public static final class Builder {
+        public Builder a(VideoOptions options) {
+            return this;
+        }
+
+        public Builder setVideoOptions(VideoOptions options) {
+            return a(options);
+        }
+
+        public NativeAdOptions a() {
+            return new NativeAdOptions();
+        }
+
+        public NativeAdOptions build() {
+            return a();
+        }
+    }
+}

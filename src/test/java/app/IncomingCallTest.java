@@ -123,8 +123,10 @@ public class IncomingCallTest {
     }
 
     @Test
-    public void showsNumberNameAndPhotoOfTheCaller() {
+    public void showsNumberNameAndPhotoOfTheCallerAndSizesTheImageBySavedScaleMode() {
+        app.getSharedPreferences("D_PhotoCallerScreen", Context.MODE_PRIVATE).edit().putInt("s_scaletyle", 2).commit();
         IncomingCallActivity screen = open();
+        assertEquals(0, screen.findViewById(R.id.contact_image).getLayoutParams().width);
         assertEquals("5551234", ((TextView) screen.findViewById(R.id.number)).getText().toString());
         assertEquals("Ada Lovelace", ((TextView) screen.findViewById(R.id.name)).getText().toString());
         ImageView photo = screen.findViewById(R.id.contactPhoto);

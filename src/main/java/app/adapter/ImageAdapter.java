@@ -23,7 +23,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
     Context context;
     ArrayList<ThemeItem> images;
     /**
-     * At build time the highlight comes from defaultSelection, not selectedTheme.
+     * At build time the highlight comes from defaultSelection, not pendingIconPosition.
      */
     int selectedPosition = BackgroundState.defaultSelection;
 

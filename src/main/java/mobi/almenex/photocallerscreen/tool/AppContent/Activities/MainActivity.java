@@ -195,7 +195,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * Works like saveBackgroundImage for the accept and reject icons of iconPairs[position],
+     * Works like saveBackgroundImage for the accept and reject icons of iconThemes[position],
      * stored under ac_icon and rj_icon. Both files are written before either key is updated.
      */
     private void saveIconImages(int position) {

@@ -79,11 +79,8 @@ public class RingtoneListTest {
     }
 
     private RecyclerView open() {
-        Activity list = Robolectric.buildActivity(RingtoneListActivity.class).setup().get();
-        RecyclerView rows = list.findViewById(R.id.recycler_view_ringtone);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 480, 800);
-        return rows;
+        return ThemeListTest.rows(Robolectric.buildActivity(RingtoneListActivity.class).setup().get(),
+                R.id.recycler_view_ringtone);
     }
 
     @Test

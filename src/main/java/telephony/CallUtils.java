@@ -45,16 +45,23 @@ public class CallUtils {
 
     /**
      * Any failure is only printed. The activity finishes only if the endCall invocation returned
-     * normally.
+     * normally, whether or not a call was ended.
      */
+    @SuppressLint({"MissingPermission"})
     public static void endCall(Activity activity) {
         try {
-            // Ends the call through the hidden telephony interface obtained by reflection
-            TelephonyManager telephonyManager = (TelephonyManager) activity.getSystemService("phone");
-            Method declaredMethod = Class.forName(telephonyManager.getClass().getName()).getDeclaredMethod("getITelephony");
-            declaredMethod.setAccessible(true);
-            Object invoke = declaredMethod.invoke(telephonyManager);
-            Class.forName(invoke.getClass().getName()).getDeclaredMethod("endCall").invoke(invoke);
+            if (Build.VERSION.SDK_INT >= 28) {
+                // From API 28 on the hidden interface is out of reach, so the telecom service ends
+                // the ringing call
+                ((TelecomManager) activity.getSystemService("telecom")).endCall();
+            } else {
+                // Ends the call through the hidden telephony interface obtained by reflection
+                TelephonyManager telephonyManager = (TelephonyManager) activity.getSystemService("phone");
+                Method declaredMethod = Class.forName(telephonyManager.getClass().getName()).getDeclaredMethod("getITelephony");
+                declaredMethod.setAccessible(true);
+                Object invoke = declaredMethod.invoke(telephonyManager);
+                Class.forName(invoke.getClass().getName()).getDeclaredMethod("endCall").invoke(invoke);
+            }
             activity.finish();
         } catch (Exception e) {
             e.printStackTrace();

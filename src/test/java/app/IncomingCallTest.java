@@ -16,6 +16,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.ContactsContract;
+import android.telecom.TelecomManager;
 import android.telephony.TelephonyManager;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -27,8 +28,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowTelecomManager;
 
 import java.io.ByteArrayOutputStream;
 import java.time.Duration;
@@ -64,6 +69,19 @@ public class IncomingCallTest {
         @Override public Uri insert(Uri uri, ContentValues values) { return null; }
         @Override public int delete(Uri uri, String s, String[] a) { return 0; }
         @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    /** The host's telecom service, recording that it was asked to end the call. */
+    @Implements(TelecomManager.class)
+    public static class Telecom extends ShadowTelecomManager {
+        static boolean ended;
+
+        @Implementation
+        @Override
+        public boolean endCall() {
+            ended = true;
+            return true;
+        }
     }
 
     private Application app;
@@ -147,6 +165,15 @@ public class IncomingCallTest {
         screen.onBackPressed();
         assertFalse(screen.isFinishing());
         screen.findViewById(R.id.ic_ok).performClick();
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    @Config(shadows = Telecom.class)
+    public void rejectEndsTheCallAndClosesTheScreen() {
+        IncomingCallActivity screen = open();
+        screen.findViewById(R.id.ic_reject).performClick();
+        assertTrue(Telecom.ended);
         assertTrue(screen.isFinishing());
     }
 

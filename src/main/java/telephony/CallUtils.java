@@ -76,6 +76,7 @@ public class CallUtils {
                 telecomManager.acceptRingingCall();
             }
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 }

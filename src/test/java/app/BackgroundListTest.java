@@ -107,23 +107,25 @@ public class BackgroundListTest {
     public void previewShowsStagedBackgroundAndScaleLabelCyclesAndSaves() {
         BackgroundState.pendingPosition = 1;
         BackgroundState.pendingUri = "/sdcard/me.png";
+        prefs.edit().putInt("s_scaletyle", 2).commit();
         InBgPreviewActivity preview = Robolectric.buildActivity(InBgPreviewActivity.class).setup().get();
         Bitmap shown = ((BitmapDrawable) ((ImageView) preview.findViewById(R.id.bgIcon)).getDrawable()).getBitmap();
         assertEquals(Color.parseColor("#4A1E5F"), shown.getPixel(0, 0));
 
         TextView label = preview.findViewById(R.id.previewScaleType);
+        assertEquals("None", label.getText().toString());
         ImageView image = preview.findViewById(R.id.imgIcon);
         int width = preview.getResources().getDisplayMetrics().widthPixels;
-        Object[][] cycle = {
-                {ImageView.ScaleType.CENTER_CROP, width, "Full Streched Image"},
-                {ImageView.ScaleType.FIT_XY, width, "None"},
-                {ImageView.ScaleType.FIT_XY, 0, "Full Image"}};
-        for (int saved = 0; saved < 3; saved++) {
+        Object[][] modes = {
+                {ImageView.ScaleType.CENTER_CROP, width, "Full Image"},
+                {ImageView.ScaleType.FIT_XY, width, "Full Streched Image"},
+                {ImageView.ScaleType.FIT_XY, 0, "None"}};
+        for (int saved : new int[]{1, 2, 0}) {
             label.performClick();
             assertEquals(saved, prefs.getInt("s_scaletyle", -1));
-            assertEquals(cycle[saved][0], image.getScaleType());
-            assertEquals(cycle[saved][1], ((FrameLayout.LayoutParams) image.getLayoutParams()).width);
-            assertEquals(cycle[saved][2], label.getText().toString());
+            assertEquals(modes[saved][0], image.getScaleType());
+            assertEquals(modes[saved][1], ((FrameLayout.LayoutParams) image.getLayoutParams()).width);
+            assertEquals(modes[saved][2], label.getText().toString());
         }
 
         preview.findViewById(R.id.rjIcon).performClick();

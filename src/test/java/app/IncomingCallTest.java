@@ -54,6 +54,7 @@ public class IncomingCallTest {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            if ("403".equals(uri.getLastPathSegment())) throw new SecurityException("no contacts permission");
             MatrixCursor cursor = new MatrixCursor(projection);
             if (uri.getPath().endsWith("/photo")) {
                 cursor.addRow(new Object[]{photo});
@@ -152,11 +153,16 @@ public class IncomingCallTest {
     }
 
     @Test
-    public void unknownNumberShowsUnknown() {
+    public void unknownOrUnreadableContactShowsUnknownWithTheRealNumber() {
         IncomingCallActivity screen = Robolectric.buildActivity(IncomingCallActivity.class,
                 new Intent().putExtra(CallUtils.INCOMING_NUMBER_EXTRA, "999")).setup().get();
         assertEquals("Unknown", ((TextView) screen.findViewById(R.id.name)).getText().toString());
         assertNull(((ImageView) screen.findViewById(R.id.contactPhoto)).getDrawable());
+
+        IncomingCallActivity refused = Robolectric.buildActivity(IncomingCallActivity.class,
+                new Intent().putExtra(CallUtils.INCOMING_NUMBER_EXTRA, "403")).setup().get();
+        assertEquals("403", ((TextView) refused.findViewById(R.id.number)).getText().toString());
+        assertEquals("Unknown", ((TextView) refused.findViewById(R.id.name)).getText().toString());
     }
 
     @Test
@@ -178,7 +184,9 @@ public class IncomingCallTest {
     }
 
     @Test
-    public void ringingSetsWindowFlagsAndIdleClosesTheScreen() {
+    public void ringingSetsWindowFlagsAndIdleClosesTheScreenUntilItIsDestroyed() {
+        IncomingCallActivity closed = Robolectric.buildActivity(IncomingCallActivity.class,
+                new Intent().putExtra(CallUtils.INCOMING_NUMBER_EXTRA, "5551234")).setup().destroy().get();
         IncomingCallActivity screen = open();
         int flags = screen.getWindow().getAttributes().flags;
         assertTrue((flags & WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED) != 0);
@@ -187,6 +195,7 @@ public class IncomingCallTest {
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE))
                 .setCallState(TelephonyManager.CALL_STATE_IDLE);
         assertTrue(screen.isFinishing());
+        assertFalse(closed.isFinishing());
     }
 
     @Test

@@ -65,7 +65,7 @@ public class PreviewAndSettingsTest {
         assertTrue(player.isPlaying());
         assertTrue(player.isLooping());
         controller.pause().stop().destroy();
-        assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(player).getState());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
 
     @Test

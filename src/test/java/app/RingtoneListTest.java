@@ -116,12 +116,15 @@ public class RingtoneListTest {
         RecyclerView rows = open();
         rows.getChildAt(1).findViewById(R.id.audio_share).performClick();
 
-        Intent sent = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, sent.getAction());
+        Intent chooser = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent sent = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertEquals("audio/*", sent.getType());
+        Uri stream = sent.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals(FileProvider.getUriForFile(rows.getContext(), "mobi.almenex.photocallerscreen.tool.provider", second),
-                sent.getData());
-        assertEquals("content", sent.getData().getScheme());
+                stream);
+        assertEquals("content", stream.getScheme());
         assertTrue((sent.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 

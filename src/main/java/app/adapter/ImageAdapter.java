@@ -23,9 +23,10 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
     Context context;
     ArrayList<ThemeItem> images;
     /**
-     * At build time the highlight comes from defaultSelection, not pendingIconPosition.
+     * At build time the highlight comes from pendingIconPosition, which the list resets to the
+     * saved theme.
      */
-    int selectedPosition = BackgroundState.defaultSelection;
+    int selectedPosition = BackgroundState.pendingIconPosition;
 
     public class ImageViewHolder extends RecyclerView.ViewHolder {
         ImageView iconView;

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.webkit.MimeTypeMap;
 import android.widget.Toast;
 
 import java.io.File;
@@ -28,8 +29,8 @@ class SetRingtoneOkListener implements android.content.DialogInterface.OnClickLi
         // _data holds the absolute path, and the delete below matches on that same path.
         contentValues.put("_data", file.getAbsolutePath());
         contentValues.put("title", file.getName());
-        contentValues.put("_size", Integer.valueOf(215454));
-        contentValues.put("mime_type", "audio/*");
+        contentValues.put("_size", Long.valueOf(file.length()));
+        contentValues.put("mime_type", MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(file.getName())));
         contentValues.put("duration", Integer.valueOf(230));
         contentValues.put("is_ringtone", Boolean.valueOf(true));
         contentValues.put("is_notification", Boolean.valueOf(true));

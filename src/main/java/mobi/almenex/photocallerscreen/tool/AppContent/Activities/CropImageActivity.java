@@ -66,13 +66,13 @@ public class CropImageActivity extends AppCompatActivity implements View.OnClick
                 break;
             case R.id.cropDone:
                 try {
-                    // Any failure while cropping or saving is caught here, so the screen stays
-                    // open and pendingUri keeps its old value.
+                    // Any failure while cropping or saving is caught and printed here, so the
+                    // screen stays open and pendingUri keeps its old value.
                     String imageURI = saveBitmap(cropView.getCroppedBitmap());
                     BackgroundState.pendingUri = imageURI;
                     finish();
                 } catch (Exception e){
-
+                    e.printStackTrace();
                 }
 
                 break;
@@ -91,11 +91,9 @@ public class CropImageActivity extends AppCompatActivity implements View.OnClick
         if (file.exists()) {
             file.delete();
         }
-        try {
-            FileOutputStream out = new FileOutputStream(file);
+        try (FileOutputStream out = new FileOutputStream(file)) {
             bm.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.flush();
-            out.close();
         } catch (Exception e) {
             // Rethrown unchecked so that the catch in onClick receives write failures.
             throw new RuntimeException(e);

@@ -43,6 +43,7 @@ public class InBgPreviewActivity extends AppCompatActivity {
         imageView = findViewById(R.id.imgIcon);
         PhotoLoader.with(this).load(BackgroundState.pendingUri).into(imageView);
         scaleLabel = findViewById(R.id.previewScaleType);
+        scaleLabel.setText("Full Image");
         // Saved type 0 centre-crops and 1 stretches to the full display, while 2 sizes the view to
         // 0 by 0. Any other value leaves the layout as inflated.
         int scaleType = prefs.getInt("s_scaletyle",0);
@@ -72,7 +73,6 @@ public class InBgPreviewActivity extends AppCompatActivity {
         }
 
 
-        scaleLabel.setText("Full Image");
         // Both the empty string and the text "null" count as no image, and the label is hidden for
         // either.
         if (BackgroundState.pendingUri.equals("") || BackgroundState.pendingUri.equals("null")) {

@@ -237,6 +237,7 @@ public class In_Preview_Activity extends AppCompatActivity {
             // mp is null if onCreate failed before creating the player, and stop() can throw if
             // the player never reached a prepared or started state; both cases are swallowed.
             mp.stop();
+            mp.release();
         } catch (Exception e) {
         }
     }

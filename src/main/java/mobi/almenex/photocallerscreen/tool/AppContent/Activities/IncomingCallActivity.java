@@ -30,7 +30,8 @@ import android.widget.TextView;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.io.ByteArrayInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 
 import imageloading.PhotoLoader;
@@ -59,6 +60,8 @@ public class IncomingCallActivity extends Activity implements View.OnClickListen
 
     private ImageView backgroundView;
     String phoneNumber;
+    private TelephonyManager telephony = null;
+    private PhoneStateListener callStateListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -80,17 +83,24 @@ public class IncomingCallActivity extends Activity implements View.OnClickListen
         acceptButton.setOnClickListener(this);
         rejectButton.setOnClickListener(this);
 
-        TelephonyManager telephony = null;
-        // Call-state updates go to IncomingCallPhoneStateListener. Any failure to register, such
-        // as a missing phone-state permission, is ignored and the screen works without them.
+        // Call-state updates go to IncomingCallPhoneStateListener until onDestroy. Any failure to
+        // register, such as a missing phone-state permission, is ignored and the screen works
+        // without them.
         try {
-            PhoneStateListener callStateListener = new IncomingCallPhoneStateListener(this);
+            callStateListener = new IncomingCallPhoneStateListener(this);
 
             telephony = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
             if (telephony != null)
                 telephony.listen(callStateListener, PhoneStateListener.LISTEN_CALL_STATE);
         } catch (Exception e) {
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (telephony != null)
+            telephony.listen(callStateListener, PhoneStateListener.LISTEN_NONE);
     }
 
     @Override
@@ -106,7 +116,7 @@ public class IncomingCallActivity extends Activity implements View.OnClickListen
             try {
                 // Used when the lookup throws; the inner return only covers views that are not yet
                 // set.
-                numberView.setText("+ 91 9999999999");
+                numberView.setText(phoneNumber);
                 nameView.setText("Unknown");
             } catch (Exception e1) {
                 return;
@@ -117,8 +127,10 @@ public class IncomingCallActivity extends Activity implements View.OnClickListen
             String contactPhotoUri = contactHelper.getPhotoByName(CallUtils.queryContactName(phoneNumber, this));
             if (contactPhotoUri != null) {
                 try {
-                    getContentResolver().openInputStream(Uri.parse(contactPhotoUri));
-                } catch (FileNotFoundException e) {
+                    InputStream photo = getContentResolver().openInputStream(Uri.parse(contactPhotoUri));
+                    photoView.setImageBitmap(BitmapFactory.decodeStream(photo));
+                    photo.close();
+                } catch (IOException e) {
                     e.printStackTrace();
                 }
             }

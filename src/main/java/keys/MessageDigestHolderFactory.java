@@ -1,12 +1,14 @@
 package keys;
 
+import com.bumptech.glide.util.pool.FactoryPools;
+
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 /**
  * Fills SafeKeyGenerator's pool with SHA-256 digests.
  */
-class MessageDigestHolderFactory implements oa.d_2.b_2<SafeKeyGenerator.MessageDigestHolder> {
+class MessageDigestHolderFactory implements FactoryPools.Factory<SafeKeyGenerator.MessageDigestHolder> {
     final SafeKeyGenerator generator;
 
     MessageDigestHolderFactory(SafeKeyGenerator generator) {
@@ -14,7 +16,7 @@ class MessageDigestHolderFactory implements oa.d_2.b_2<SafeKeyGenerator.MessageD
     }
 
     @Override
-    public SafeKeyGenerator.MessageDigestHolder a() {
+    public SafeKeyGenerator.MessageDigestHolder create() {
         try {
             return new SafeKeyGenerator.MessageDigestHolder(MessageDigest.getInstance("SHA-256"));
         } catch (NoSuchAlgorithmException e) {

@@ -1,14 +1,19 @@
 package keys;
 
+import androidx.core.util.Pools;
+
 import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.LruCache;
+import com.bumptech.glide.util.Preconditions;
+import com.bumptech.glide.util.Util;
+import com.bumptech.glide.util.pool.FactoryPools;
+import com.bumptech.glide.util.pool.StateVerifier;
 
 import java.security.MessageDigest;
 
-import na.n_2;
-
 public class SafeKeyGenerator {
-  private final na.i_2<Key, String> loadIdToSafeHash = new na.i_2<>(1000L);
-  private final t.d_2<MessageDigestHolder> messageDigestPool = oa.d_2.a(10,
+  private final LruCache<Key, String> loadIdToSafeHash = new LruCache<>(1000L);
+  private final Pools.Pool<MessageDigestHolder> messageDigestPool = FactoryPools.threadSafe(10,
       new MessageDigestHolderFactory(this));
 
   /**
@@ -18,13 +23,13 @@ public class SafeKeyGenerator {
   public String getSafeKey(Key key) {
     String safeKey;
     synchronized (loadIdToSafeHash) {
-      safeKey = loadIdToSafeHash.a(key);
+      safeKey = loadIdToSafeHash.get(key);
     }
     if (safeKey == null) {
       safeKey = computeSafeKey(key);
     }
     synchronized (loadIdToSafeHash) {
-      loadIdToSafeHash.b_5(key, safeKey);
+      loadIdToSafeHash.put(key, safeKey);
     }
     return safeKey;
   }
@@ -32,26 +37,26 @@ public class SafeKeyGenerator {
   private String computeSafeKey(Key key) {
     // The holder goes back to the pool in finally, even if updateDiskCacheKey throws. digest()
     // also resets the MessageDigest for its next user.
-    MessageDigestHolder holder = messageDigestPool.a();
-    na.l_2.a(holder);
+    MessageDigestHolder holder = messageDigestPool.acquire();
+    Preconditions.checkNotNull(holder);
     try {
       key.updateDiskCacheKey(holder.messageDigest);
-      return n_2.a(holder.messageDigest.digest());
+      return Util.sha256BytesToHex(holder.messageDigest.digest());
     } finally {
-      messageDigestPool.a(holder);
+      messageDigestPool.release(holder);
     }
   }
 
-  static final class MessageDigestHolder implements oa.d_2.c_2 {
+  static final class MessageDigestHolder implements FactoryPools.Poolable {
     final MessageDigest messageDigest;
-    private final oa.g_2 stateVerifier = oa.g_2.a();
+    private final StateVerifier stateVerifier = StateVerifier.newInstance();
 
     MessageDigestHolder(MessageDigest messageDigest) {
       this.messageDigest = messageDigest;
     }
 
     @Override
-    public oa.g_2 d() {
+    public StateVerifier getVerifier() {
       return stateVerifier;
     }
   }

@@ -1,14 +1,22 @@
 package com.google.android.gms.ads;
 
 /**
- * Stand-in for the ad SDK's ad listener under its long name; a failure reaches onAdFailedToLoad.
+ * Stand-in for the ad SDK's ad listener. No ad ever loads here, so only onAdFailedToLoad is
+ * called.
  */
-public abstract class AdListener extends b_2 {
+public abstract class AdListener {
+    public void onAdClosed() {
+    }
+
     public void onAdFailedToLoad(int errorCode) {
     }
 
-    @Override
-    public void a(int errorCode) {
-        onAdFailedToLoad(errorCode);
+    public void onAdLeftApplication() {
+    }
+
+    public void onAdLoaded() {
+    }
+
+    public void onAdOpened() {
     }
 }

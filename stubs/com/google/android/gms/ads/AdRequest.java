@@ -11,12 +11,8 @@ public final class AdRequest {
     }
 
     public static final class Builder {
-        public AdRequest a() {
-            return new AdRequest();
-        }
-
         public AdRequest build() {
-            return a();
+            return new AdRequest();
         }
     }
 }

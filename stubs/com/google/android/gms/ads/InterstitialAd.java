@@ -6,33 +6,31 @@ import android.content.Context;
  * Stand-in for a full-screen ad. A load ends in the listener's failure callback; nothing is shown.
  */
 public final class InterstitialAd {
-    private b_2 listener;
+    private AdListener listener;
 
     public InterstitialAd(Context context) {
     }
 
-    /** Sets the ad unit id. */
-    public void a(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
     }
 
-    /** Loads: no ad comes. */
-    public void a(AdRequest request) {
+    /** No ad comes. */
+    public void loadAd(AdRequest request) {
         if (listener != null) {
-            listener.a(AdRequest.ERROR_CODE_NO_FILL);
+            listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
         }
     }
 
-    /** Sets the listener. */
-    public void a(b_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    /** Whether an ad is loaded: never. */
-    public boolean b() {
+    /** Never: no ad loads. */
+    public boolean isLoaded() {
         return false;
     }
 
-    /** Shows the loaded ad: there is none. */
-    public void c() {
+    /** There is no loaded ad to show. */
+    public void show() {
     }
 }

@@ -3,15 +3,13 @@ package com.google.android.gms.ads;
 /**
  * Stand-in for a native ad's video controller. No ad loads here, so none is ever made.
  */
-public abstract class VideoController extends m_2 {
-    public abstract static class VideoLifecycleCallbacks extends m_2.a_2 {
+public abstract class VideoController {
+    public abstract static class VideoLifecycleCallbacks {
+        public void onVideoEnd() {
+        }
     }
 
-    /** Whether the ad has video. */
-    public abstract boolean a();
+    public abstract boolean hasVideoContent();
 
-    /** Sets the lifecycle callbacks. */
-    public abstract void a(m_2.a_2 callbacks);
-
-    public abstract void setVideoLifecycleCallbacks(m_2.a_2 callbacks);
+    public abstract void setVideoLifecycleCallbacks(VideoLifecycleCallbacks callbacks);
 }

@@ -8,12 +8,8 @@ public final class VideoOptions {
     }
 
     public static final class Builder {
-        public VideoOptions a() {
-            return new VideoOptions();
-        }
-
         public VideoOptions build() {
-            return a();
+            return new VideoOptions();
         }
     }
 }

@@ -10,20 +10,12 @@ public final class NativeAdOptions {
     }
 
     public static final class Builder {
-        public Builder a(VideoOptions options) {
+        public Builder setVideoOptions(VideoOptions options) {
             return this;
         }
 
-        public Builder setVideoOptions(VideoOptions options) {
-            return a(options);
-        }
-
-        public NativeAdOptions a() {
-            return new NativeAdOptions();
-        }
-
         public NativeAdOptions build() {
-            return a();
+            return new NativeAdOptions();
         }
     }
 }

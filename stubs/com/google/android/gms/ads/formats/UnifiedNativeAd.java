@@ -5,53 +5,30 @@ import com.google.android.gms.ads.VideoController;
 import java.util.List;
 
 /**
- * Stand-in for a loaded native ad and its assets, under long and short names. No ad loads here,
- * so none is ever made.
+ * Stand-in for a loaded native ad and its assets. No ad loads here, so none is ever made.
  */
 public abstract class UnifiedNativeAd extends NativeAd {
     public interface OnUnifiedNativeAdLoadedListener {
         void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd);
     }
 
-    /** Advertiser. */
-    public abstract String a();
+    public abstract String getAdvertiser();
 
-    /** Body. */
-    public abstract String b();
+    public abstract String getBody();
 
-    /** Call to action. */
-    public abstract String c();
+    public abstract String getCallToAction();
 
-    /** Headline. */
-    public abstract String d();
+    public abstract String getHeadline();
 
-    /** Icon. */
-    public abstract NativeAd.Image e();
+    public abstract NativeAd.Image getIcon();
 
-    /** Images. */
-    public abstract List<NativeAd.Image> f();
+    public abstract List<NativeAd.Image> getImages();
 
-    /** Price. */
-    public abstract String g();
+    public abstract String getPrice();
 
-    /** Star rating. */
-    public abstract Double h();
+    public abstract Double getStarRating();
 
-    /** Store. */
-    public abstract String i();
+    public abstract String getStore();
 
-    /** Video controller. */
-    public abstract VideoController j();
-
-    public NativeAd.Image getIcon() {
-        return e();
-    }
-
-    public Double getStarRating() {
-        return h();
-    }
-
-    public VideoController getVideoController() {
-        return j();
-    }
+    public abstract VideoController getVideoController();
 }

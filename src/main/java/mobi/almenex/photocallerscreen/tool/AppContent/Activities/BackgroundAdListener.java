@@ -11,7 +11,7 @@ import mobi.almenex.photocallerscreen.tool.R;
 
 /**
  * Toggles floatingBoxCard in BackgroundListActivity. It is set to GONE on a failed load, with the
- * error code logged, and to VISIBLE when d() is called.
+ * error code logged, and to VISIBLE when an ad loads.
  */
 class BackgroundAdListener extends AdListener
 {
@@ -30,8 +30,8 @@ class BackgroundAdListener extends AdListener
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         ((CardView) activity.findViewById(R.id.floatingBoxCard)).setVisibility(View.VISIBLE);
 
     }

@@ -94,7 +94,7 @@ public class BackgroundListActivity extends AppCompatActivity implements View.On
         // Callbacks are registered before the branch, so they are attached whichever view ends up
         // showing the ad.
         mVideoController.setVideoLifecycleCallbacks(new BackgroundVideoCallback(this));
-        if (mVideoController.a()) {
+        if (mVideoController.hasVideoContent()) {
             adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
             // 8 is View.GONE: one of the media view and the image slot is shown and the other is
             // removed.
@@ -103,7 +103,7 @@ public class BackgroundListActivity extends AppCompatActivity implements View.On
             adView.setImageView(adView.findViewById(R.id.adsImages));
             adView.findViewById(R.id.ad_media).setVisibility(8);
 
-            NativeAd.Image images = (NativeAd.Image) nativeDataModel.f().get(0);
+            NativeAd.Image images = (NativeAd.Image) nativeDataModel.getImages().get(0);
 
             ((ImageView) adView.findViewById(R.id.adsImages)).setImageDrawable(images.getDrawable());
         }
@@ -115,9 +115,9 @@ public class BackgroundListActivity extends AppCompatActivity implements View.On
         adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
-        ((TextView) adView.getHeadlineView()).setText(nativeDataModel.d());
-        ((TextView) adView.getBodyView()).setText(nativeDataModel.b());
-        ((Button) adView.getCallToActionView()).setText(nativeDataModel.c());
+        ((TextView) adView.getHeadlineView()).setText(nativeDataModel.getHeadline());
+        ((TextView) adView.getBodyView()).setText(nativeDataModel.getBody());
+        ((Button) adView.getCallToActionView()).setText(nativeDataModel.getCallToAction());
         // A missing icon is removed with 8 (GONE). A missing price, store, rating or advertiser
         // uses 4 (INVISIBLE), so its slot keeps its space.
         if (nativeDataModel.getIcon() == null) {
@@ -126,17 +126,17 @@ public class BackgroundListActivity extends AppCompatActivity implements View.On
             ((ImageView) adView.getIconView()).setImageDrawable(nativeDataModel.getIcon().getDrawable());
             adView.getIconView().setVisibility(0);
         }
-        if (nativeDataModel.g() == null) {
+        if (nativeDataModel.getPrice() == null) {
             adView.getPriceView().setVisibility(4);
         } else {
             adView.getPriceView().setVisibility(0);
-            ((TextView) adView.getPriceView()).setText(nativeDataModel.g());
+            ((TextView) adView.getPriceView()).setText(nativeDataModel.getPrice());
         }
-        if (nativeDataModel.i() == null) {
+        if (nativeDataModel.getStore() == null) {
             adView.getStoreView().setVisibility(4);
         } else {
             adView.getStoreView().setVisibility(0);
-            ((TextView) adView.getStoreView()).setText(nativeDataModel.i());
+            ((TextView) adView.getStoreView()).setText(nativeDataModel.getStore());
         }
         if (nativeDataModel.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(4);
@@ -144,10 +144,10 @@ public class BackgroundListActivity extends AppCompatActivity implements View.On
             ((RatingBar) adView.getStarRatingView()).setRating(nativeDataModel.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(0);
         }
-        if (nativeDataModel.a() == null) {
+        if (nativeDataModel.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(4);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeDataModel.a());
+            ((TextView) adView.getAdvertiserView()).setText(nativeDataModel.getAdvertiser());
             adView.getAdvertiserView().setVisibility(0);
         }
         // Registered last, after every asset view has been bound and filled.

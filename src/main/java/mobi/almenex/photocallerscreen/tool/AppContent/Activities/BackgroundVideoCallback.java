@@ -3,7 +3,7 @@ package mobi.almenex.photocallerscreen.tool.AppContent.Activities;
 import com.google.android.gms.ads.VideoController;
 
 /**
- * Overrides a() with only the superclass call, so it adds no behaviour.
+ * Overrides onVideoEnd with only the superclass call, so it adds no behaviour.
  */
 class BackgroundVideoCallback extends VideoController.VideoLifecycleCallbacks
 {
@@ -15,8 +15,8 @@ class BackgroundVideoCallback extends VideoController.VideoLifecycleCallbacks
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onVideoEnd() {
+        super.onVideoEnd();
 
     }
 }

@@ -5,13 +5,15 @@ import android.view.View;
 
 import androidx.cardview.widget.CardView;
 
+import com.google.android.gms.ads.AdListener;
+
 import mobi.almenex.photocallerscreen.tool.R;
 
 /**
  * Shows or hides the preview screen's card_view ad card. The card is looked up on every callback,
  * so card_view must exist in that activity's layout.
  */
-class InPreviewAdListener extends com.google.android.gms.ads.b_2 {
+class InPreviewAdListener extends AdListener {
 
     final In_Preview_Activity activity;
 
@@ -21,7 +23,7 @@ class InPreviewAdListener extends com.google.android.gms.ads.b_2 {
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
 
         CardView ll = activity.findViewById(R.id.card_view);
         ll.setVisibility(View.GONE);// in case of an error hide the parent layout
@@ -29,8 +31,8 @@ class InPreviewAdListener extends com.google.android.gms.ads.b_2 {
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         CardView ll = activity.findViewById(R.id.card_view);
         ll.setVisibility(View.VISIBLE);
     }

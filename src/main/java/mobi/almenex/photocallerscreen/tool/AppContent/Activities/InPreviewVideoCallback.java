@@ -1,9 +1,11 @@
 package mobi.almenex.photocallerscreen.tool.AppContent.Activities;
 
+import com.google.android.gms.ads.VideoController;
+
 /**
- * Holds the preview activity but only forwards a() to the superclass.
+ * Holds the preview activity but only forwards onVideoEnd to the superclass.
  */
-class InPreviewVideoCallback extends com.google.android.gms.ads.m_2.a_2 {
+class InPreviewVideoCallback extends VideoController.VideoLifecycleCallbacks {
 
     final In_Preview_Activity activity;
 
@@ -13,7 +15,7 @@ class InPreviewVideoCallback extends com.google.android.gms.ads.m_2.a_2 {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onVideoEnd() {
+        super.onVideoEnd();
     }
 }

@@ -51,14 +51,14 @@ public class In_Preview_Activity extends AppCompatActivity {
      */
     void populateNativeAd(UnifiedNativeAd nativeAd,
                                   UnifiedNativeAdView adView) {
-        VideoController vc = nativeAd.j();
-        vc.a(new InPreviewVideoCallback(this));
+        VideoController vc = nativeAd.getVideoController();
+        vc.setVideoLifecycleCallbacks(new InPreviewVideoCallback(this));
 
         MediaView mediaView = adView.findViewById(R.id.ad_media);
         ImageView mainImageView = adView.findViewById(R.id.ad_image);
 
         // Ads with video use the media view, the others show their first image.
-        if (vc.a()) {
+        if (vc.hasVideoContent()) {
             adView.setMediaView(mediaView);
             mainImageView.setVisibility(View.GONE);
         } else {
@@ -67,10 +67,10 @@ public class In_Preview_Activity extends AppCompatActivity {
 
             // get(0) below needs at least one entry in this list; an empty list throws
             // IndexOutOfBoundsException.
-            List<NativeAd.Image> images = nativeAd.f();
+            List<NativeAd.Image> images = nativeAd.getImages();
 
             mainImageView
-                    .setImageDrawable(images.get(0).a());
+                    .setImageDrawable(images.get(0).getDrawable());
 
         }
 
@@ -84,45 +84,45 @@ public class In_Preview_Activity extends AppCompatActivity {
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
-        ((TextView) adView.getBodyView()).setText(nativeAd.b());
-        ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
+        ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
 
-        if (nativeAd.e() == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.e()
-                    .a());
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon()
+                    .getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.g() == null) {
+        if (nativeAd.getPrice() == null) {
             // Price and store use INVISIBLE, which keeps their space so neighbouring views do not
             // shift; icon and stars use GONE and collapse.
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.g());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
 
-        if (nativeAd.i() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.i());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
 
-        if (nativeAd.h() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.GONE);
         } else {
             ((RatingBar) adView.getStarRatingView()).setRating(nativeAd
-                    .h().floatValue());
+                    .getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.a() != null) {
+        if (nativeAd.getAdvertiser() != null) {
             ((TextView) adView.getAdvertiserView()).setText(nativeAd
-                    .a());
+                    .getAdvertiser());
         }
 
         // Hidden in every case, even when text was set just above. setNativeAd must stay after
@@ -140,19 +140,19 @@ public class In_Preview_Activity extends AppCompatActivity {
         AdLoader.Builder builder = new AdLoader.Builder(this,
                 getString(R.string.admob_native_ad_unit_id));
 
-        builder.a(new InPreviewNativeAdListener(this, adView));
+        builder.forUnifiedNativeAd(new InPreviewNativeAdListener(this, adView));
 
-        VideoOptions videoOptions = new VideoOptions.Builder().a();
+        VideoOptions videoOptions = new VideoOptions.Builder().build();
 
         NativeAdOptions.Builder adOptions = new NativeAdOptions.Builder();
-        adOptions.a(videoOptions);
+        adOptions.setVideoOptions(videoOptions);
 
-        builder.a(adOptions.a());
+        builder.withNativeAdOptions(adOptions.build());
 
-        builder.a(new InPreviewAdListener(this));
-        AdLoader adLoader = builder.a();
+        builder.withAdListener(new InPreviewAdListener(this));
+        AdLoader adLoader = builder.build();
 
-        adLoader.a(new AdRequest.Builder().a());
+        adLoader.loadAd(new AdRequest.Builder().build());
 
     }
 

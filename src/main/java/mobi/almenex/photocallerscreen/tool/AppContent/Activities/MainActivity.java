@@ -57,25 +57,25 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         admobInterstitial = new InterstitialAd(con);
         admobInterstitial
-                .a(con.getResources().getString(R.string.admob_interstitial_ad_id));
+                .setAdUnitId(con.getResources().getString(R.string.admob_interstitial_ad_id));
 
-        admobInterstitial.a(new AdRequest.Builder()
-                .a());
+        admobInterstitial.loadAd(new AdRequest.Builder()
+                .build());
 
         admobInterstitial
-                .a(new MainInterstitialAdListener(this));
+                .setAdListener(new MainInterstitialAdListener(this));
     }
 
     void populateNativeAd(UnifiedNativeAd nativeAd,
                                   UnifiedNativeAdView adView) {
-        VideoController vc = nativeAd.j();
-        vc.a(new MainVideoCallback(this));
+        VideoController vc = nativeAd.getVideoController();
+        vc.setVideoLifecycleCallbacks(new MainVideoCallback(this));
 
         MediaView mediaView = adView.findViewById(R.id.ad_media);
         ImageView mainImageView = adView.findViewById(R.id.ad_image);
 
         // Ads with video use the media view, the others show their first image.
-        if (vc.a()) {
+        if (vc.hasVideoContent()) {
             adView.setMediaView(mediaView);
             mainImageView.setVisibility(View.GONE);
         } else {
@@ -84,10 +84,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
             // As in the preview screen, get(0) below throws IndexOutOfBoundsException if this list
             // is empty.
-            List<NativeAd.Image> images = nativeAd.f();
+            List<NativeAd.Image> images = nativeAd.getImages();
 
             mainImageView
-                    .setImageDrawable(images.get(0).a());
+                    .setImageDrawable(images.get(0).getDrawable());
 
         }
 
@@ -101,43 +101,43 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
-        ((TextView) adView.getBodyView()).setText(nativeAd.b());
-        ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
+        ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
 
-        if (nativeAd.e() == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.e()
-                    .a());
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon()
+                    .getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.g() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.g());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
 
-        if (nativeAd.i() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.i());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
 
-        if (nativeAd.h() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.GONE);
         } else {
             ((RatingBar) adView.getStarRatingView()).setRating(nativeAd
-                    .h().floatValue());
+                    .getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.a() != null) {
+        if (nativeAd.getAdvertiser() != null) {
             ((TextView) adView.getAdvertiserView()).setText(nativeAd
-                    .a());
+                    .getAdvertiser());
         }
 
         // Hidden in every case. setNativeAd stays last so all asset views are registered first.
@@ -248,8 +248,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void showAdmobInterstitial() {
-        if (admobInterstitial != null && admobInterstitial.b()) {
-            admobInterstitial.c();
+        if (admobInterstitial != null && admobInterstitial.isLoaded()) {
+            admobInterstitial.show();
         }
     }
 
@@ -269,20 +269,20 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         AdLoader.Builder builder = new AdLoader.Builder(this,
                 getString(R.string.admob_native_ad_unit_id));
 
-        builder.a(new MainNativeAdLoadedListener(this, layout));
+        builder.forUnifiedNativeAd(new MainNativeAdLoadedListener(this, layout));
 
         VideoOptions videoOptions = new VideoOptions.Builder()
-                .a();
+                .build();
 
         NativeAdOptions.Builder adOptions = new NativeAdOptions.Builder();
-        adOptions.a(videoOptions);
+        adOptions.setVideoOptions(videoOptions);
 
-        builder.a(adOptions.a());
+        builder.withNativeAdOptions(adOptions.build());
 
-        builder.a(new MainAdListener(this));
-        AdLoader adLoader = builder.a();
+        builder.withAdListener(new MainAdListener(this));
+        AdLoader adLoader = builder.build();
 
-        adLoader.a(new AdRequest.Builder().a());
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
 
     @Override

@@ -5,12 +5,15 @@ import android.view.View;
 
 import androidx.cardview.widget.CardView;
 
+import com.google.android.gms.ads.AdListener;
+
 import mobi.almenex.photocallerscreen.tool.R;
 
 /**
- * Hides card_view on the int-code callback, which skips the superclass, and shows it again on d().
+ * Hides card_view on a failed load, which skips the superclass, and shows it again when an ad
+ * loads.
  */
-class MainAdListener extends com.google.android.gms.ads.b_2 {
+class MainAdListener extends AdListener {
 
     final MainActivity activity;
 
@@ -20,7 +23,7 @@ class MainAdListener extends com.google.android.gms.ads.b_2 {
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
 
         CardView ll = activity.findViewById(R.id.card_view);
         ll.setVisibility(View.GONE);// in case of an error hide the parent layout
@@ -28,8 +31,8 @@ class MainAdListener extends com.google.android.gms.ads.b_2 {
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         CardView ll = activity.findViewById(R.id.card_view);
         ll.setVisibility(View.VISIBLE);
     }

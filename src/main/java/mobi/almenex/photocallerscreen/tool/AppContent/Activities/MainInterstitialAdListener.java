@@ -2,7 +2,9 @@ package mobi.almenex.photocallerscreen.tool.AppContent.Activities;
 
 import android.util.Log;
 
-class MainInterstitialAdListener extends com.google.android.gms.ads.b_2 {
+import com.google.android.gms.ads.AdListener;
+
+class MainInterstitialAdListener extends AdListener {
 
     final MainActivity activity;
 
@@ -12,35 +14,35 @@ class MainInterstitialAdListener extends com.google.android.gms.ads.b_2 {
     }
 
     @Override
-    public void a() {
-        super.a();
-        // Both a() and a(int) reset admobInterstitial to null, so anything reading it has to allow
-        // for null.
+    public void onAdClosed() {
+        super.onAdClosed();
+        // Both onAdClosed and onAdFailedToLoad reset admobInterstitial to null, so anything reading
+        // it has to allow for null.
         activity.admobInterstitial = null;
     }
 
     @Override
-    public void a(int i) {
-        super.a(i);
+    public void onAdFailedToLoad(int i) {
+        super.onAdFailedToLoad(i);
         activity.admobInterstitial = null;
         Log.i("dsityadmobintr", "onAdFailedToLoad: " + i);
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onAdLeftApplication() {
+        super.onAdLeftApplication();
         Log.i("dsityadmobintr", "onAdLeftApplication: ");
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onAdLoaded() {
+        super.onAdLoaded();
 
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onAdOpened() {
+        super.onAdOpened();
     }
 
 }

@@ -3,13 +3,14 @@ package mobi.almenex.photocallerscreen.tool.AppContent.Activities;
 import android.widget.LinearLayout;
 
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import mobi.almenex.photocallerscreen.tool.R;
 
 /**
  * Puts each loaded native ad into the given container, inflating a fresh ad view for every ad.
  */
-class MainNativeAdLoadedListener implements com.google.android.gms.ads.formats.j_2.b_2 {
+class MainNativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
 
     final MainActivity activity;
     final LinearLayout container;
@@ -22,7 +23,7 @@ class MainNativeAdLoadedListener implements com.google.android.gms.ads.formats.j
     }
 
     @Override
-    public void a(com.google.android.gms.ads.formats.j_2 unifiedNativeAd) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
 
         UnifiedNativeAdView unifiedNativeAdView = (UnifiedNativeAdView) activity.getLayoutInflater()
                 .inflate(R.layout.fb_med_ad_card_view, null);

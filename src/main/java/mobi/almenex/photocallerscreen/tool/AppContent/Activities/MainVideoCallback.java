@@ -1,9 +1,11 @@
 package mobi.almenex.photocallerscreen.tool.AppContent.Activities;
 
+import com.google.android.gms.ads.VideoController;
+
 /**
- * Holds the main activity but only forwards a() to the superclass.
+ * Holds the main activity but only forwards onVideoEnd to the superclass.
  */
-class MainVideoCallback extends com.google.android.gms.ads.m_2.a_2 {
+class MainVideoCallback extends VideoController.VideoLifecycleCallbacks {
 
     final MainActivity activity;
 
@@ -13,7 +15,7 @@ class MainVideoCallback extends com.google.android.gms.ads.m_2.a_2 {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onVideoEnd() {
+        super.onVideoEnd();
     }
 }

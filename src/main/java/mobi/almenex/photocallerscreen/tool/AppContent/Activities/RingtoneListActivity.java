@@ -48,12 +48,12 @@ public class RingtoneListActivity extends AppCompatActivity implements View.OnCl
      * asset ids, or the casts and setVisibility calls below fail.
      */
     void bindNativeAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
-        VideoController vc = nativeAd.j();
+        VideoController vc = nativeAd.getVideoController();
 
         vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
             @Override
-            public void a() {
-                super.a();
+            public void onVideoEnd() {
+                super.onVideoEnd();
 
             }
         });
@@ -63,7 +63,7 @@ public class RingtoneListActivity extends AppCompatActivity implements View.OnCl
 
         // Apps can check the VideoController's hasVideoContent property to determine if the
         // NativeAd has a video asset.
-        if (vc.a()) {
+        if (vc.hasVideoContent()) {
             // Only one of the media view and the image view is registered and shown. The other is
             // hidden with GONE so the card never reserves space for both.
             adView.setMediaView(mediaView);
@@ -73,8 +73,8 @@ public class RingtoneListActivity extends AppCompatActivity implements View.OnCl
             mediaView.setVisibility(View.GONE);
 
             // At least one image is guaranteed.
-            NativeAd.Image image = nativeAd.f().get(0);
-            mainImageView.setImageDrawable(image.a());
+            NativeAd.Image image = nativeAd.getImages().get(0);
+            mainImageView.setImageDrawable(image.getDrawable());
 
         }
 
@@ -88,48 +88,48 @@ public class RingtoneListActivity extends AppCompatActivity implements View.OnCl
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
         // Some assets are guaranteed to be in every UnifiedNativeAd.
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
-        ((TextView) adView.getBodyView()).setText(nativeAd.b());
-        ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
+        ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
 
         // These assets aren't guaranteed to be in every UnifiedNativeAd, so it's important to
         // check before trying to display them.
-        if (nativeAd.e() == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) adView.getIconView()).setImageDrawable(
-                    nativeAd.e().a());
+                    nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
         // Missing optional text assets use INVISIBLE, not GONE, so the row keeps its size either
         // way. Only the icon collapses with GONE.
-        if (nativeAd.g() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.g());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
 
-        if (nativeAd.i() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.i());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
 
-        if (nativeAd.h() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(nativeAd.h().floatValue());
+                    .setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.a() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.a());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
         // Called last, once every asset view is assigned and filled, so the ad is attached to a
@@ -184,9 +184,9 @@ public class RingtoneListActivity extends AppCompatActivity implements View.OnCl
         });
 
         VideoOptions videoOptions = new VideoOptions.Builder()
-                .a();
+                .build();
 
-        NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).a();
+        NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).build();
 
         builder.withNativeAdOptions(adOptions);
 
@@ -196,8 +196,8 @@ public class RingtoneListActivity extends AppCompatActivity implements View.OnCl
             }
         };
 
-        AdLoader adLoader = builder.withAdListener(adListener).a();
-        adLoader.loadAd(new AdRequest.Builder().a());
+        AdLoader adLoader = builder.withAdListener(adListener).build();
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
 
     /**

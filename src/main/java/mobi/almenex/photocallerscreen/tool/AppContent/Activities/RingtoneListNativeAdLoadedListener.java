@@ -3,6 +3,7 @@ package mobi.almenex.photocallerscreen.tool.AppContent.Activities;
 import android.widget.LinearLayout;
 
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import mobi.almenex.photocallerscreen.tool.R;
 
@@ -10,7 +11,7 @@ import mobi.almenex.photocallerscreen.tool.R;
  * Works like the main-screen listener but inflates aduio_native_adview and binds through the
  * ringtone list activity's bindNativeAdView.
  */
-class RingtoneListNativeAdLoadedListener implements com.google.android.gms.ads.formats.j_2.b_2 {
+class RingtoneListNativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
 
     final RingtoneListActivity activity;
     final LinearLayout container;
@@ -23,7 +24,7 @@ class RingtoneListNativeAdLoadedListener implements com.google.android.gms.ads.f
     }
 
     @Override
-    public void a(com.google.android.gms.ads.formats.j_2 nativeAd) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
 
         UnifiedNativeAdView adView = (UnifiedNativeAdView) activity.getLayoutInflater()
                 .inflate(R.layout.aduio_native_adview, null);

@@ -1,9 +1,11 @@
 package mobi.almenex.photocallerscreen.tool.AppContent.Activities;
 
+import com.google.android.gms.ads.VideoController;
+
 /**
- * Holds the ringtone list activity but only forwards a() to the superclass.
+ * Holds the ringtone list activity but only forwards onVideoEnd to the superclass.
  */
-class RingtoneListVideoCallback extends com.google.android.gms.ads.m_2.a_2 {
+class RingtoneListVideoCallback extends VideoController.VideoLifecycleCallbacks {
 
     final RingtoneListActivity activity;
 
@@ -13,7 +15,7 @@ class RingtoneListVideoCallback extends com.google.android.gms.ads.m_2.a_2 {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onVideoEnd() {
+        super.onVideoEnd();
     }
 }

@@ -5,13 +5,15 @@ import android.view.View;
 
 import androidx.cardview.widget.CardView;
 
+import com.google.android.gms.ads.AdListener;
+
 import mobi.almenex.photocallerscreen.tool.R;
 
 /**
- * Hides the settings card_view on the int-code callback, which skips the superclass, and shows it
- * again on d().
+ * Hides the settings card_view on a failed load, which skips the superclass, and shows it again
+ * when an ad loads.
  */
-class SettingsAdListener2 extends com.google.android.gms.ads.b_2 {
+class SettingsAdListener2 extends AdListener {
 
     final SettingsActivity activity;
 
@@ -21,7 +23,7 @@ class SettingsAdListener2 extends com.google.android.gms.ads.b_2 {
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
 
         CardView ll = activity.findViewById(R.id.card_view);
         ll.setVisibility(View.GONE);// in case of an error hide the parent layout
@@ -29,8 +31,8 @@ class SettingsAdListener2 extends com.google.android.gms.ads.b_2 {
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         CardView ll = activity.findViewById(R.id.card_view);
         ll.setVisibility(View.VISIBLE);
     }

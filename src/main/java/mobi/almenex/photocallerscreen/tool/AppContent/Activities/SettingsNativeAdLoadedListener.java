@@ -3,6 +3,7 @@ package mobi.almenex.photocallerscreen.tool.AppContent.Activities;
 import android.widget.LinearLayout;
 
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import mobi.almenex.photocallerscreen.tool.R;
 
@@ -10,7 +11,7 @@ import mobi.almenex.photocallerscreen.tool.R;
  * Works like the main-screen listener and reuses fb_med_ad_card_view, but binds through the
  * settings activity's bindNativeAdView.
  */
-class SettingsNativeAdLoadedListener implements com.google.android.gms.ads.formats.j_2.b_2 {
+class SettingsNativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
 
     final SettingsActivity activity;
     final LinearLayout container;
@@ -23,7 +24,7 @@ class SettingsNativeAdLoadedListener implements com.google.android.gms.ads.forma
     }
 
     @Override
-    public void a(com.google.android.gms.ads.formats.j_2 unifiedNativeAd) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
 
         UnifiedNativeAdView unifiedNativeAdView = (UnifiedNativeAdView) activity.getLayoutInflater()
                 .inflate(R.layout.fb_med_ad_card_view, null);

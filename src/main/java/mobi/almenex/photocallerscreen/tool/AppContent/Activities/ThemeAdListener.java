@@ -24,9 +24,9 @@ class ThemeAdListener extends AdListener {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         // The card becomes visible again after the superclass callback runs.
-        super.d();
+        super.onAdLoaded();
         ((CardView) this.activity.findViewById(R.id.nativeAdCard)).setVisibility(View.VISIBLE);
     }
 }

@@ -18,6 +18,10 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.appnext.ads.interstitial.Interstitial;
+import com.appnext.core.callbacks.OnAdClicked;
+import com.appnext.core.callbacks.OnAdClosed;
+import com.appnext.core.callbacks.OnAdError;
+import com.appnext.core.callbacks.OnAdLoaded;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -56,7 +60,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
      */
     private void initInterstitial(Context mContext) {
         ads = new Interstitial(mContext, getResources().getString(R.string.appnext_placement_id));
-        ads.setOnAdClickedCallback(new AdsCallback.AdClicked() {
+        ads.setOnAdClickedCallback(new OnAdClicked() {
 
             @Override
             public void adClicked() {
@@ -64,7 +68,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
 
             }
         });
-        ads.setOnAdClosedCallback(new AdsCallback.AdClosed() {
+        ads.setOnAdClosedCallback(new OnAdClosed() {
 
             @Override
             public void onAdClosed() {
@@ -72,7 +76,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
 
             }
         });
-        ads.setOnAdErrorCallback(new AdsCallback.AdError() {
+        ads.setOnAdErrorCallback(new OnAdError() {
 
             @Override
             public void adError(String error) {
@@ -80,10 +84,10 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
 
             }
         });
-        ads.setOnAdLoadedCallback(new AdsCallback.AdLoad() {
+        ads.setOnAdLoadedCallback(new OnAdLoaded() {
 
             @Override
-            public void adLoaded() {
+            public void adLoaded(String placementId) {
 
                 loadInterstitial();
             }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
 import java.util.ArrayList;
 
+import mobi.almenex.photocallerscreen.tool.R;
 import model.RingtoneItem;
 import state.BackgroundState;
 
@@ -30,11 +31,11 @@ public class AudioAdapter extends RecyclerView.Adapter<AudioAdapter.AudioViewHol
 
         public AudioViewHolder(View view) {
             super(view);
-            this.titleView = (TextView) view.findViewById(2131296599);
+            this.titleView = view.findViewById(R.id.audio_title);
             // A TextView must be selected for marquee scrolling to run, so long names can scroll.
             this.titleView.setSelected(true);
-            this.shareButton = (ImageView) view.findViewById(2131296409);
-            this.ringtoneButton = (ImageView) view.findViewById(2131296413);
+            this.shareButton = view.findViewById(R.id.audio_share);
+            this.ringtoneButton = view.findViewById(R.id.audio_set_ringtone);
         }
     }
 
@@ -60,6 +61,6 @@ public class AudioAdapter extends RecyclerView.Adapter<AudioAdapter.AudioViewHol
 
     @Override
     public AudioViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new AudioViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131492969, viewGroup, false));
+        return new AudioViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_ringtone, viewGroup, false));
     }
 }

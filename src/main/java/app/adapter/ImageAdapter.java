@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
+import mobi.almenex.photocallerscreen.tool.R;
 import model.ThemeItem;
 import state.BackgroundState;
 
@@ -37,10 +38,10 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
         public ImageViewHolder(View view) {
             super(view);
 
-            this.container = (RelativeLayout) view.findViewById(2131296435);
-            this.imageView = (ImageView) view.findViewById(2131296262);
-            this.iconView = (ImageView) view.findViewById(2131296505);
-            this.selectedOverlay = (FrameLayout) view.findViewById(2131296412);
+            this.container = view.findViewById(R.id.theme_container);
+            this.imageView = view.findViewById(R.id.theme_image);
+            this.iconView = view.findViewById(R.id.theme_icon);
+            this.selectedOverlay = view.findViewById(R.id.selected_overlay);
         }
     }
 
@@ -72,6 +73,6 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
 
     @Override
     public ImageViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new ImageViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131492975, viewGroup, false));
+        return new ImageViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_theme, viewGroup, false));
     }
 }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
+import mobi.almenex.photocallerscreen.tool.R;
 import state.BackgroundState;
 
 /**
@@ -34,12 +35,12 @@ public class ResourceAdapter extends RecyclerView.Adapter<ResourceAdapter.Resour
 
         public ResourceViewHolder(View view) {
             super(view);
-            this.cardView = (CardView) view.findViewById(2131296337);
+            this.cardView = view.findViewById(R.id.background_card);
             // Card width fills the parent (-1). Height is screen width / 2.2, truncated, so 1080
             // px gives a height of 490.
             this.cardView.setLayoutParams(new FrameLayout.LayoutParams(-1, (int) (((double) ResourceAdapter.this.context.getResources().getDisplayMetrics().widthPixels) / 2.2d)));
-            this.imageView = (ImageView) view.findViewById(2131296304);
-            this.selectedOverlay = (FrameLayout) view.findViewById(2131296412);
+            this.imageView = view.findViewById(R.id.background_thumb);
+            this.selectedOverlay = view.findViewById(R.id.selected_overlay);
         }
     }
 
@@ -68,6 +69,6 @@ public class ResourceAdapter extends RecyclerView.Adapter<ResourceAdapter.Resour
 
     @Override
     public ResourceViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new ResourceViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131492921, viewGroup, false));
+        return new ResourceViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_background, viewGroup, false));
     }
 }

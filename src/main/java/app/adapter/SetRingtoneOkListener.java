@@ -42,7 +42,7 @@ class SetRingtoneOkListener implements android.content.DialogInterface.OnClickLi
         this.owner.adapter.context.getContentResolver().delete(parse, "_data=?", new String[]{file.getAbsolutePath()});
         Uri insert = this.owner.adapter.context.getContentResolver().insert(parse, contentValues);
         // Type 1 sets the phone ringtone, not the notification or alarm sound.
-        RingtoneManager.setActualDefaultRingtoneUri(this.owner.adapter.context, 1, insert);
-        Toast.makeText(this.owner.adapter.context, "Ringtone Changed", 0).show();
+        RingtoneManager.setActualDefaultRingtoneUri(this.owner.adapter.context, RingtoneManager.TYPE_RINGTONE, insert);
+        Toast.makeText(this.owner.adapter.context, "Ringtone Changed", Toast.LENGTH_SHORT).show();
     }
 }

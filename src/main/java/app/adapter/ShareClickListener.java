@@ -23,12 +23,12 @@ class ShareClickListener implements android.view.View.OnClickListener {
     @SuppressLint("WrongConstant")
     public void onClick(View view) {
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.SEND");
+        intent.setAction(Intent.ACTION_SEND);
         Uri uri = Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(this.adapter.context, "mobi.almenex.photocallerscreen.tool.provider", new File(this.adapter.audioFiles.get(this.position).getPath())) : Uri.fromFile(new File(this.adapter.audioFiles.get(this.position).getPath()));
         intent.setType("audio/*");
-        intent.putExtra("android.intent.extra.STREAM", uri);
+        intent.putExtra(Intent.EXTRA_STREAM, uri);
         // Flag 1 grants the receiving app read access to the content Uri.
-        intent.addFlags(1);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         this.adapter.context.startActivity(Intent.createChooser(intent, "Share"));
     }
 }

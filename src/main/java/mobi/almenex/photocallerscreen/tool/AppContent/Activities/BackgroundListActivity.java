@@ -96,14 +96,13 @@ public class BackgroundListActivity extends AppCompatActivity implements View.On
         mVideoController.setVideoLifecycleCallbacks(new BackgroundVideoCallback(this));
         if (mVideoController.hasVideoContent()) {
             adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
-            // 8 is View.GONE: one of the media view and the image slot is shown and the other is
-            // removed.
-            adView.findViewById(R.id.adsImages).setVisibility(8);
+            // One of the media view and the image slot is shown and the other is removed.
+            adView.findViewById(R.id.adsImages).setVisibility(View.GONE);
         } else {
             adView.setImageView(adView.findViewById(R.id.adsImages));
-            adView.findViewById(R.id.ad_media).setVisibility(8);
+            adView.findViewById(R.id.ad_media).setVisibility(View.GONE);
 
-            NativeAd.Image images = (NativeAd.Image) nativeDataModel.getImages().get(0);
+            NativeAd.Image images = nativeDataModel.getImages().get(0);
 
             ((ImageView) adView.findViewById(R.id.adsImages)).setImageDrawable(images.getDrawable());
         }
@@ -118,37 +117,37 @@ public class BackgroundListActivity extends AppCompatActivity implements View.On
         ((TextView) adView.getHeadlineView()).setText(nativeDataModel.getHeadline());
         ((TextView) adView.getBodyView()).setText(nativeDataModel.getBody());
         ((Button) adView.getCallToActionView()).setText(nativeDataModel.getCallToAction());
-        // A missing icon is removed with 8 (GONE). A missing price, store, rating or advertiser
-        // uses 4 (INVISIBLE), so its slot keeps its space.
+        // A missing icon is removed with GONE. A missing price, store, rating or advertiser uses
+        // INVISIBLE, so its slot keeps its space.
         if (nativeDataModel.getIcon() == null) {
-            adView.getIconView().setVisibility(8);
+            adView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) adView.getIconView()).setImageDrawable(nativeDataModel.getIcon().getDrawable());
-            adView.getIconView().setVisibility(0);
+            adView.getIconView().setVisibility(View.VISIBLE);
         }
         if (nativeDataModel.getPrice() == null) {
-            adView.getPriceView().setVisibility(4);
+            adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
-            adView.getPriceView().setVisibility(0);
+            adView.getPriceView().setVisibility(View.VISIBLE);
             ((TextView) adView.getPriceView()).setText(nativeDataModel.getPrice());
         }
         if (nativeDataModel.getStore() == null) {
-            adView.getStoreView().setVisibility(4);
+            adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
-            adView.getStoreView().setVisibility(0);
+            adView.getStoreView().setVisibility(View.VISIBLE);
             ((TextView) adView.getStoreView()).setText(nativeDataModel.getStore());
         }
         if (nativeDataModel.getStarRating() == null) {
-            adView.getStarRatingView().setVisibility(4);
+            adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView()).setRating(nativeDataModel.getStarRating().floatValue());
-            adView.getStarRatingView().setVisibility(0);
+            adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
         if (nativeDataModel.getAdvertiser() == null) {
-            adView.getAdvertiserView().setVisibility(4);
+            adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
             ((TextView) adView.getAdvertiserView()).setText(nativeDataModel.getAdvertiser());
-            adView.getAdvertiserView().setVisibility(0);
+            adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
         // Registered last, after every asset view has been bound and filled.
         adView.setNativeAd(nativeDataModel);

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
@@ -49,14 +50,14 @@ public class InBgPreviewActivity extends AppCompatActivity {
         int scaleType = prefs.getInt("s_scaletyle",0);
         switch (scaleType){
             case 0:
-                // 17 is Gravity.CENTER. The view is sized in pixels to the full display.
-                imageView.setLayoutParams(new FrameLayout.LayoutParams(getResources().getDisplayMetrics().widthPixels, getResources().getDisplayMetrics().heightPixels, 17));
+                // The view is sized in pixels to the full display, centred.
+                imageView.setLayoutParams(new FrameLayout.LayoutParams(getResources().getDisplayMetrics().widthPixels, getResources().getDisplayMetrics().heightPixels, Gravity.CENTER));
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 scaleLabel.setText("Full Image");
                 BackgroundState.scaleMode = 0;
                 break;
             case 1:
-                imageView.setLayoutParams(new FrameLayout.LayoutParams(getResources().getDisplayMetrics().widthPixels, getResources().getDisplayMetrics().heightPixels, 17));
+                imageView.setLayoutParams(new FrameLayout.LayoutParams(getResources().getDisplayMetrics().widthPixels, getResources().getDisplayMetrics().heightPixels, Gravity.CENTER));
                 imageView.setScaleType(ImageView.ScaleType.FIT_XY);
                 scaleLabel.setText("Full Streched Image");
                 BackgroundState.scaleMode = 1;

@@ -2,6 +2,7 @@ package mobi.almenex.photocallerscreen.tool.AppContent.Activities;
 
 import android.os.Build;
 import android.telephony.TelephonyManager;
+import android.view.WindowManager;
 
 /**
  * Drives the incoming-call screen from call-state changes. The activity is closed as soon as the
@@ -18,9 +19,12 @@ class IncomingCallPhoneStateListener extends android.telephony.PhoneStateListene
 
     @Override
     public void onCallStateChanged(int state, String incomingNumber) {
-        if (state == 1) {
+        if (state == TelephonyManager.CALL_STATE_RINGING) {
             // Ringing: show over the lock screen, turn the screen on and keep it on
-            activity.getWindow().addFlags(6815872);
+            activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED
+                    | WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD
+                    | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON
+                    | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         } else if (state == TelephonyManager.CALL_STATE_IDLE) {
             //Not in call: close the screen
             try {

@@ -24,9 +24,9 @@ class DefaultCallStarter implements Runnable {
         Intent intent = new Intent(this.context, IncomingCallActivity.class);
         intent.putExtras(intent);
         intent.putExtra(CallUtils.INCOMING_NUMBER_EXTRA, this.receiver.incomingNumber);
-        intent.addFlags(268435456);
-        intent.addFlags(536870912);
-        intent.addFlags(32768);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         this.context.startActivity(intent);
     }
 }

@@ -25,9 +25,9 @@ class NokiaCallStarter implements Runnable {
         intent.putExtras(intent);
         // The number is read at run time and is null if the broadcast carried none.
         intent.putExtra(CallUtils.INCOMING_NUMBER_EXTRA, this.receiver.incomingNumber);
-        intent.addFlags(268435456);
-        intent.addFlags(536870912);
-        intent.addFlags(32768);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         this.context.startActivity(intent);
     }
 }

@@ -1,19 +1,40 @@
 package mobi.almenex.photocallerscreen.tool.AppContent.Activities;
 
-import com.google.android.gms.ads.VideoController;
+import android.util.Log;
+import android.view.View;
+
+import androidx.cardview.widget.CardView;
+
+import com.google.android.gms.ads.AdListener;
+
+import mobi.almenex.photocallerscreen.tool.R;
 
 /**
- * Holds the settings activity and passes the video callback straight to the superclass.
+ * Hides the settings card_view on a failed load, which skips the superclass, and shows it again
+ * when an ad loads.
  */
-class SettingsAdListener extends VideoController.VideoLifecycleCallbacks {
+class SettingsAdListener extends AdListener {
+
     final SettingsActivity activity;
 
-    SettingsAdListener(SettingsActivity settingsActivity) {
-        this.activity = settingsActivity;
+    SettingsAdListener(SettingsActivity activity)
+    {
+        this.activity = activity;
     }
 
     @Override
-    public void onVideoEnd() {
-        super.onVideoEnd();
+    public void onAdFailedToLoad(int i) {
+
+        CardView ll = activity.findViewById(R.id.card_view);
+        ll.setVisibility(View.GONE);// in case of an error hide the parent layout
+        Log.i("dsityadmobnative", "onAdFailedToLoad: " + i);
     }
+
+    @Override
+    public void onAdLoaded() {
+        super.onAdLoaded();
+        CardView ll = activity.findViewById(R.id.card_view);
+        ll.setVisibility(View.VISIBLE);
+    }
+
 }

@@ -5,10 +5,10 @@ import com.google.android.gms.ads.VideoController;
 /**
  * Holds the theme list activity and passes the video callback straight to the superclass.
  */
-class ThemeAdCloseListener extends VideoController.VideoLifecycleCallbacks {
+class ThemeVideoCallback extends VideoController.VideoLifecycleCallbacks {
     final ThemeListActivity activity;
 
-    ThemeAdCloseListener(ThemeListActivity themeListActivity) {
+    ThemeVideoCallback(ThemeListActivity themeListActivity) {
         this.activity = themeListActivity;
     }
 

@@ -50,10 +50,10 @@ public class CallUtils {
     @SuppressLint({"MissingPermission"})
     public static void endCall(Activity activity) {
         try {
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 // From API 28 on the hidden interface is out of reach, so the telecom service ends
                 // the ringing call
-                ((TelecomManager) activity.getSystemService("telecom")).endCall();
+                ((TelecomManager) activity.getSystemService(Context.TELECOM_SERVICE)).endCall();
             } else {
                 // Ends the call through the hidden telephony interface obtained by reflection
                 TelephonyManager telephonyManager = (TelephonyManager) activity.getSystemService("phone");

@@ -29,7 +29,7 @@ class SetRingtoneOkListener implements android.content.DialogInterface.OnClickLi
         // _data holds the absolute path, and the delete below matches on that same path.
         contentValues.put("_data", file.getAbsolutePath());
         contentValues.put("title", file.getName());
-        contentValues.put("_size", Long.valueOf(file.length()));
+        contentValues.put("_size", file.length());
         contentValues.put("mime_type", MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(file.getName())));
         contentValues.put("duration", Integer.valueOf(230));
         contentValues.put("is_ringtone", Boolean.valueOf(true));

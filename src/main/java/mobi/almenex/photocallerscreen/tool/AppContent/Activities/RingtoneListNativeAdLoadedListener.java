@@ -2,8 +2,8 @@ package mobi.almenex.photocallerscreen.tool.AppContent.Activities;
 
 import android.widget.LinearLayout;
 
-import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import mobi.almenex.photocallerscreen.tool.R;
 
